@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.entity;
+
+public class WalkAnimationState {
+    public float position, speed;
+
+    public float m_267756_() { return position; }
+    public float m_267731_() { return speed; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+    public final Item item;
+    private CompoundTag tag;
+
+    public ItemStack(Item item) { this.item = item; }
+
+    public boolean m_150930_(Item item) { return this.item == item; }
+    public CompoundTag m_41783_() { return tag; }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) tag = new CompoundTag();
+        return tag;
+    }
+}
