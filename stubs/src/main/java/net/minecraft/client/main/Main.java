@@ -16,7 +16,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
@@ -27,36 +26,32 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Main {
     public static void main(String[] args) throws Exception {
         ModLoader.load();
-        Item eye = ForgeRegistries.ITEMS.get(new ResourceLocation("mythical_items", "eye_of_abyss"));
-        Item mask = ForgeRegistries.ITEMS.get(new ResourceLocation("mythical_items", "necrolord_mask"));
-
         ServerLevel level = new ServerLevel();
         level.gameTime = 1000;
         Player player = spawn(level, new Player(level), 0);
         player.inWater = player.underWater = true;
         player.health = 12;
-        ItemStack maskStack = new ItemStack(mask);
-        player.setItemSlot(EquipmentSlot.HEAD, maskStack);
-        player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(eye));
+        ItemStack mask = new ItemStack(ForgeRegistries.ITEMS.get(new ResourceLocation("mythical_items", "necrolord_mask")));
+        player.setItemSlot(EquipmentSlot.HEAD, mask);
+        player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(ForgeRegistries.ITEMS.get(new ResourceLocation("mythical_items", "eye_of_abyss"))));
         Zombie zombie = spawn(level, new Zombie(level), 3);
         Skeleton skeleton = spawn(level, new Skeleton(level), 4);
         Monster far = spawn(level, new Monster(level), 40);
 
         for (int i = 0; i < 100; i++) level.tick();
-        System.out.printf("After 5 s under water with the eye: air %d/300, health %.0f/20%n", player.m_20146_(), player.m_21223_());
-        System.out.printf("Glowing: zombie %b, skeleton %b, monster 40 blocks away %b%n",
-                glows(zombie), glows(skeleton), glows(far));
+        System.out.printf("5 s under water with the eye: air %d/300, health %.0f/20%n", player.m_20146_(), player.m_21223_());
+        System.out.printf("Glowing: zombie %b, skeleton %b, monster 40 blocks away %b%n", glows(zombie), glows(skeleton), glows(far));
 
         zombie.m_6469_(new DamageSource(player, player), 100);
         skeleton.health = 4;
         for (int i = 0; i < 60; i++) level.tick();
         System.out.printf("The wearer killed the zombie: poison clouds %d, skeleton in the cloud alive %b, kill count %d%n",
-                level.entities.stream().filter(e -> e instanceof AreaEffectCloud).count(), skeleton.m_6084_(), maskStack.m_41783_().m_128451_("KillCount"));
+                level.entities.stream().filter(e -> e instanceof AreaEffectCloud).count(), skeleton.m_6084_(), mask.m_41783_().m_128451_("KillCount"));
 
         Screen.shiftDown = true;
-        System.out.println("Mask tooltip with Shift:");
         List<Component> lines = new ArrayList<>();
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(maskStack, lines));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(mask, lines));
+        System.out.println("Mask tooltip with Shift:");
         lines.forEach(line -> System.out.println("  " + line.text()));
     }
 

@@ -7,8 +7,7 @@ import net.minecraft.world.phys.AABB;
 
 public class AreaEffectCloud extends Entity {
     private LivingEntity owner;
-    public ParticleOptions particle;
-    public float radius, radiusOnUse, radiusPerTick;
+    public float radius;
     public int waitTime, duration;
 
     public AreaEffectCloud(Level level, double x, double y, double z) {
@@ -18,10 +17,10 @@ public class AreaEffectCloud extends Entity {
 
     public void m_19718_(LivingEntity owner) { this.owner = owner; }
     public LivingEntity m_19749_() { return owner; }
-    public void m_19724_(ParticleOptions particle) { this.particle = particle; }
+    public void m_19724_(ParticleOptions particle) {}
     public void m_19712_(float radius) { this.radius = radius; }
-    public void m_19732_(float radius) { radiusOnUse = radius; }
-    public void m_19738_(float radius) { radiusPerTick = radius; }
+    public void m_19732_(float radius) {}
+    public void m_19738_(float radius) {}
     public void m_19740_(int ticks) { waitTime = ticks; }
     public void m_19734_(int ticks) { duration = ticks; }
 

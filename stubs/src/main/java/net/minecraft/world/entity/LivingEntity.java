@@ -19,7 +19,6 @@ public class LivingEntity extends Entity {
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
     public final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
-    public LivingEntity lastHurtByMob;
 
     public LivingEntity(Level level) { super(level); }
 
@@ -34,7 +33,7 @@ public class LivingEntity extends Entity {
     public void m_5634_(float amount) { health = Math.min(maxHealth, health + amount); }
     public boolean m_7292_(MobEffectInstance effect) { return effects.put(effect.effect(), effect) == null; }
     public MobType m_6336_() { return MobType.f_21640_; }
-    public void m_6703_(LivingEntity mob) { lastHurtByMob = mob; }
+    public void m_6703_(LivingEntity mob) {}
 
     // at 0 health the entity dies, once
     public boolean m_6469_(DamageSource source, float amount) {

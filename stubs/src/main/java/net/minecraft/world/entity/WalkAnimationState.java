@@ -2,8 +2,6 @@
 package net.minecraft.world.entity;
 
 public class WalkAnimationState {
-    public float position, speed;
-
-    public float m_267756_() { return position; }
-    public float m_267731_() { return speed; }
+    public float m_267756_() { return 0; }
+    public float m_267731_() { return 0; }
 }

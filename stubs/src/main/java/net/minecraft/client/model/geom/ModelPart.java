@@ -9,12 +9,10 @@ import org.joml.Quaternionf;
 
 // drawing does nothing but move the pose stack
 public class ModelPart {
-    public final int cubes;
     public float x, y, z, f_104203_, f_104204_, f_104205_;
     private final Map<String, ModelPart> children;
 
-    public ModelPart(int cubes, Map<String, ModelPart> children, PartPose pose) {
-        this.cubes = cubes;
+    public ModelPart(Map<String, ModelPart> children, PartPose pose) {
         this.children = children;
         x = pose.x(); y = pose.y(); z = pose.z();
         f_104203_ = pose.xRot(); f_104204_ = pose.yRot(); f_104205_ = pose.zRot();

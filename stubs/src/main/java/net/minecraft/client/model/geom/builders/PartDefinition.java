@@ -8,16 +8,12 @@ import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
-    private final CubeListBuilder cubes;
     private final PartPose pose;
 
-    PartDefinition(CubeListBuilder cubes, PartPose pose) {
-        this.cubes = cubes;
-        this.pose = pose;
-    }
+    PartDefinition(PartPose pose) { this.pose = pose; }
 
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes, pose);
+        PartDefinition child = new PartDefinition(pose);
         children.put(name, child);
         return child;
     }
@@ -25,6 +21,6 @@ public class PartDefinition {
     public ModelPart bake() {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.bake()));
-        return new ModelPart(cubes.cubes, parts, pose);
+        return new ModelPart(parts, pose);
     }
 }
