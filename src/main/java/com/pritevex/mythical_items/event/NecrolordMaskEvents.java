@@ -214,7 +214,12 @@ public class NecrolordMaskEvents {
         mob.m_6710_(null);
         mob.m_6703_(null);
 
-        mob.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(mob, Monster.class, true));
+        mob.f_21346_.m_25352_(1, new ControlGoal(mob));
+    }
+
+    // the controlled mob's monster hunt, dropped when control ends
+    private static class ControlGoal extends NearestAttackableTargetGoal<Monster> {
+        ControlGoal(Mob mob) { super(mob, Monster.class, true); }
     }
 
     @SubscribeEvent
@@ -300,6 +305,7 @@ public class NecrolordMaskEvents {
 
                     mob.m_6710_(null);
                     mob.m_6703_(null);
+                    mob.f_21346_.m_262460_(goal -> goal instanceof ControlGoal);
 
                     Player nearestPlayer = entity.m_9236_().m_45930_(entity, 16.0);
                     if (nearestPlayer != null) {

@@ -62,7 +62,7 @@ public class NecrolordMaskItem extends ArmorItem {
                         livingEntity.f_267362_.m_267756_(),
                         livingEntity.f_267362_.m_267731_(),
                         livingEntity.f_19797_,
-                        livingEntity.f_20885_,
+                        livingEntity.f_20885_ - livingEntity.f_20883_,
                         livingEntity.m_146909_()
                 );
 

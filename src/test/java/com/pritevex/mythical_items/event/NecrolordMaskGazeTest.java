@@ -34,6 +34,7 @@ class NecrolordMaskGazeTest {
         tick(level, 360);
         assertFalse(turned(zombie));
         assertSame(player, zombie.m_5448_());
+        assertTrue(zombie.f_21346_.goals.isEmpty());
     }
 
     @Test

@@ -27,6 +27,7 @@ class NecrolordMaskModelTest {
         ServerLevel level = new ServerLevel();
         Player player = new Player(level);
         player.f_20885_ = 30;
+        player.f_20883_ = 20;
         ItemStack mask = new ItemStack(ModItems.NECROLORD_MASK.get());
         player.setItemSlot(EquipmentSlot.HEAD, mask);
         HumanoidModel<LivingEntity> original = new HumanoidModel<>(Minecraft.m_91087_().m_167973_().m_171103_(NecrolordMaskModel.LAYER_LOCATION));
@@ -36,7 +37,7 @@ class NecrolordMaskModelTest {
         assertInstanceOf(NecrolordMaskModel.class, model);
         assertSame(model, client.getHumanoidArmorModel(player, mask, EquipmentSlot.HEAD, original));
         assertTrue(model.f_102817_);
-        assertEquals(Math.toRadians(30), model.f_102808_.f_104204_, 1e-6);
+        assertEquals(Math.toRadians(10), model.f_102808_.f_104204_, 1e-6);
 
         List<RenderType> glow = List.of(RenderType.m_110488_(new ResourceLocation("mythical_items", "textures/models/armor/necrolord_mask_glow.png")));
         level.dayTime = 18000;

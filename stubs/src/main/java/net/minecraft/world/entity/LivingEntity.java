@@ -15,7 +15,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class LivingEntity extends Entity {
-    public float f_20885_, health = 20, maxHealth = 20;
+    public float f_20885_, f_20883_, health = 20, maxHealth = 20;
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
     public final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
