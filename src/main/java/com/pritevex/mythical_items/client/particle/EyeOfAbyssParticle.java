@@ -11,7 +11,6 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -111,10 +110,10 @@ public class EyeOfAbyssParticle extends TextureSheetParticle {
                 double dy = (this.f_107223_.m_188500_() - 0.5) * offset;
                 double dz = (this.f_107223_.m_188500_() - 0.5) * offset;
 
-                this.f_107208_.m_7106_((ParticleOptions) ModParticles.EYE_OF_ABYSS_SPARK.get(),
+                this.f_107208_.m_7106_(ModParticles.EYE_OF_ABYSS_SPARK.get(),
                         this.f_107212_ + dx, this.f_107213_ + dy, this.f_107214_ + dz, ownerIdDouble, 2.0, 0.0);
             }
-            this.f_107208_.m_7106_((ParticleOptions) ModParticles.EYE_OF_ABYSS_SPARK.get(),
+            this.f_107208_.m_7106_(ModParticles.EYE_OF_ABYSS_SPARK.get(),
                     this.f_107212_, this.f_107213_, this.f_107214_, ownerIdDouble, 3.0, 0.0);
 
         } else {

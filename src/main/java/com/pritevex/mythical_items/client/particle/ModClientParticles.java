@@ -2,7 +2,6 @@ package com.pritevex.mythical_items.client.particle;
 
 import com.pritevex.mythical_items.particle.ModParticles;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -13,9 +12,9 @@ public class ModClientParticles {
     @SubscribeEvent
     public static void registerParticleFactories(RegisterParticleProvidersEvent event) {
         // Unified Eye of Abyss particle (handles all modes)
-        event.registerSpriteSet((ParticleType) ModParticles.EYE_OF_ABYSS_SPARK.get(), EyeOfAbyssParticle.Provider::new);
+        event.registerSpriteSet(ModParticles.EYE_OF_ABYSS_SPARK.get(), EyeOfAbyssParticle.Provider::new);
 
         // Necrolord effects
-        event.registerSpriteSet((ParticleType) ModParticles.NECROLORD_POOF.get(), NecrolordPoofParticle.Provider::new);
+        event.registerSpriteSet(ModParticles.NECROLORD_POOF.get(), NecrolordPoofParticle.Provider::new);
     }
 }

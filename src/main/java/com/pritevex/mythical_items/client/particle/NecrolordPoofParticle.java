@@ -56,7 +56,7 @@ public class NecrolordPoofParticle extends TextureSheetParticle {
 
             // Fade out quickly at end
             if (this.f_107224_ > this.f_107225_ - 5) {
-                this.f_107230_ = 1.0F - ((float)(this.f_107224_ - (this.f_107225_ - 5)) / 5.0F);
+                this.f_107230_ = 1.0F - ((this.f_107224_ - (this.f_107225_ - 5)) / 5.0F);
             }
         }
     }
