@@ -118,12 +118,11 @@ public class EyeOfAbyssEvents {
         for (int i = 0; i < orbCount; i++) {
             double angle = i * (2 * Math.PI / orbCount);
             double spawnX = player.m_20185_() + radius * Math.cos(angle);
-            double spawnY = centerY;
             double spawnZ = player.m_20189_() + radius * Math.sin(angle);
 
             // the player's entity id is passed in the x-offset slot so the particle can home in on the player
             level.m_8767_(ModParticles.EYE_OF_ABYSS_SPARK.get(),
-                    spawnX, spawnY, spawnZ,
+                    spawnX, centerY, spawnZ,
                     0,
                     player.m_19879_(), 1.0, 0.0, 1.0);
         }
