@@ -10,11 +10,11 @@ public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mythical_items");
 
-    // 1. Око Бездны
+    // Око Бездны
     public static final RegistryObject<Item> EYE_OF_ABYSS = ITEMS.register("eye_of_abyss",
             () -> new Item(new Item.Properties().m_41487_(1)));
 
-    // 2. Маска Некролорда
+    // Маска Некролорда
     public static final RegistryObject<Item> NECROLORD_MASK = ITEMS.register("necrolord_mask",
             () -> new NecrolordMaskItem(ModArmorMaterials.NECROLORD, ArmorItem.Type.HELMET, new Item.Properties().m_41487_(1)));
 }

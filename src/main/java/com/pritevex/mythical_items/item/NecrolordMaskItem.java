@@ -48,11 +48,11 @@ public class NecrolordMaskItem extends ArmorItem {
             @NotNull
             public HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
                 if (this.model == null) {
-                    // 1. Получаем набор моделей сущностей Minecraft
+                    // Получаем набор моделей сущностей Minecraft
                     net.minecraft.client.model.geom.EntityModelSet entityModels = Minecraft.m_91087_().m_167973_();
-                    // 2. Извлекаем именно нашу слоеную модель (используем наш LAYER_LOCATION из класса модели)
+                    // Извлекаем именно нашу слоеную модель (используем наш LAYER_LOCATION из класса модели)
                     ModelPart layer = entityModels.m_171103_(NecrolordMaskModel.LAYER_LOCATION);
-                    // 3. Создаем модель
+                    // Создаем модель
                     this.model = new NecrolordMaskModel(layer);
                 }
 
